@@ -339,7 +339,7 @@ public class OzMachine extends Applet {
         int dataLen = 1 + (int) Math.abs((lasHeader.StopDepth - lasHeader.StartDepth) / lasHeader.DepthStep);
 
         double[] Depth = new double[dataLen];
-        double[][] LogVals = new double[OzMachine.nLogs][dataLen];
+        double[][] LogVals = new double[nLogs][dataLen];
         int nData = lasFileReader.readData(Depth, LogVals);
 
         /* set up string array of file log names */
