@@ -2,9 +2,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class CheckLithListener implements ItemListener {
-	private final ControlPanel controlPanel;
+	private final OzMachine.ControlPanel controlPanel;
 
-	CheckLithListener(ControlPanel panel) {
+	CheckLithListener(OzMachine.ControlPanel panel) {
 		controlPanel = panel;
 	}
 

@@ -2,9 +2,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ClearUserListener implements ActionListener {
-	private final ControlPanel controlPanel;
+	private final OzMachine.ControlPanel controlPanel;
 
-	ClearUserListener(ControlPanel panel) {
+	ClearUserListener(OzMachine.ControlPanel panel) {
 		controlPanel = panel;
 	}
 

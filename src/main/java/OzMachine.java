@@ -262,11 +262,11 @@ public class OzMachine extends Applet {
     static class ControlPanel extends Panel {       // top panel to display control buttons
 
         protected JCheckBox chkCheckLith;
-        final OzMachine owner;
+        final OzMachine machine;
 
         public ControlPanel(OzMachine machine) {  // Constructor
 
-            this.owner = machine;
+            this.machine = machine;
 
             this.setLayout(new FlowLayout(FlowLayout.CENTER, 20, 10));
             this.setBackground(Color.white);
@@ -278,13 +278,14 @@ public class OzMachine extends Applet {
                     // unchanged.
                     switch (JOptionPane.showConfirmDialog(null, "Reset arrays to zero", "Reset arrays", JOptionPane.YES_NO_CANCEL_OPTION)) {
                         case JOptionPane.YES_OPTION:
-                            // truLith is left as it was, so a later lithology check compares
-                            // against the previous sequence.
-                            owner.GenerateSequence();
-
-                            for (int i = 0; (i < owner.nzones); i++)  // set user values to zero
-                                owner.usrLith[i] = 0;
-                            owner.dsp.repaint();
+                            // A new 50-zone well with no true lithology: the new arrays leave
+                            // user values and truLith all zero.
+                            machine.nzones = 50;
+                            machine.genLith = new int[machine.nzones];
+                            machine.usrLith = new int[machine.nzones];
+                            machine.truLith = new int[machine.nzones];
+                            machine.GenerateSequence();
+                            machine.dsp.repaint();
                     }
                 }
             });
@@ -295,14 +296,7 @@ public class OzMachine extends Applet {
                 public void actionPerformed(ActionEvent e) {
                     switch (JOptionPane.showConfirmDialog(null, "Reset arrays to zero", "Reset arrays", JOptionPane.YES_NO_CANCEL_OPTION)) {
                         case JOptionPane.YES_OPTION:
-                            owner.GenerateSequence();
-                            for (int i = 0; (i < owner.nzones); i++) {
-                                owner.usrLith[i] = 0;
-                                // truLith is rebuilt from the new sequence with the same mapping
-                                // used in init.
-                                owner.truLith[i] = owner.lithIndexMap[owner.genLith[i]];
-                            }
-                            owner.dsp.repaint();
+                            new ClearUserListener(ControlPanel.this).actionPerformed(e);
                     }
                 }
             });
@@ -310,16 +304,28 @@ public class OzMachine extends Applet {
 
             chkCheckLith = new JCheckBox("Check lithology");
             chkCheckLith.setBackground(Color.white);
-            chkCheckLith.addItemListener(new ItemListener() {
-                public void itemStateChanged(ItemEvent e) {
-                    if (e.getStateChange() == ItemEvent.SELECTED)
-                        owner.blnCheckLith = true;
-                    else
-                        owner.blnCheckLith = false;
-                    owner.dsp.repaint();
+            chkCheckLith.addItemListener(new CheckLithListener(this));
+            this.add(chkCheckLith);
+
+            JButton showTruthButton = new JButton("Show truth");
+            showTruthButton.addActionListener(new ShowTruthListener(this));
+            this.add(showTruthButton);
+
+            JButton readLASButton = new JButton("Read LAS");
+            readLASButton.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    machine.ReadLAS();
                 }
             });
-            this.add(chkCheckLith);
+            this.add(readLASButton);
+
+            JButton saveLASButton = new JButton("Save LAS");
+            saveLASButton.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    machine.SaveLAS();
+                }
+            });
+            this.add(saveLASButton);
         }
     }   // control panel
 

@@ -2,9 +2,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ShowTruthListener implements ActionListener {
-	private final ControlPanel controlPanel;
+	private final OzMachine.ControlPanel controlPanel;
 
-	ShowTruthListener(ControlPanel panel) {
+	ShowTruthListener(OzMachine.ControlPanel panel) {
 		controlPanel = panel;
 	}
 
