@@ -332,8 +332,10 @@ public class OzMachine extends Applet {
     private void ReadLAS() {
 
         Dialog fileDlg = new LASInputDialog(this, null);
-        // Modal; LASFileName is set by the dialog before this returns. Cancel sets it to null.
+        // Modal; LASFileName is set by the dialog before this returns. Cancel sets it to null
+        // and nothing is read.
         fileDlg.show();
+        if (LASFileName == null) return;
 
         lasFileReader lasFileReader = new lasFileReader(getDocumentBase(), LASFileName);
         lasHeaderInfo lasHeader = lasFileReader.readHeaders();
@@ -360,9 +362,10 @@ public class OzMachine extends Applet {
         // Cleared before the modal dialog opens, so any role the user leaves unassigned reads as
         // 0.
         for (int i = 0; (i < logInd.length); i++) logInd[i] = 0;
+        goAhead = false;
 
-        // The dialog is modal; this call returns only after OK or Cancel has set goAhead and
-        // disposed it.
+        // The dialog is modal; this call returns after OK or Cancel has set goAhead and disposed
+        // it, or after the dialog is closed, which leaves goAhead false.
         dlgLogs.show();
 
         if (goAhead) {    // if user asked to proceed

@@ -5,12 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Dialog;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import javax.swing.SwingUtilities;
 
 class ReadLasTest {
 
@@ -68,5 +74,38 @@ class ReadLasTest {
         for (int x = 0; x < 600; x++)
             for (int y = 0; y < 700; y++)
                 assertEquals(before.getRGB(x, y), after.getRGB(x, y));
+    }
+
+    @Test
+    void cancelledFileNameOpensNoChooser() throws Exception {
+        OzMachine machine = Gui.start();
+        Object logMat = Gui.field(machine, "LogMat");
+
+        Gui.press(machine, "Read LAS");
+        Gui.press(Gui.dialog("LAS Input"), "Cancel");
+        Gui.idle();
+
+        for (Window window : Window.getWindows())
+            assertFalse(window instanceof Dialog && window.isShowing() && "Select Logs".equals(((Dialog) window).getTitle()));
+        assertSame(logMat, Gui.field(machine, "LogMat"));
+    }
+
+    @Test
+    void closedChooserAfterAnEarlierLoadLeavesWellUnchanged() throws Exception {
+        OzMachine machine = Gui.start();
+        Path file = Gui.lasFile(dir, PICK, TRUTH);
+        Gui.readLas(machine, file, ALL_ROLES, true);
+        Object logMat = Gui.field(machine, "LogMat");
+
+        Gui.press(machine, "Read LAS");
+        Dialog input = Gui.dialog("LAS Input");
+        SwingUtilities.invokeAndWait(() -> Gui.find(input, TextField.class, null).setText(file.toString()));
+        Gui.press(input, "OK");
+        Dialog chooser = Gui.dialog("Select Logs");
+        SwingUtilities.invokeAndWait(() -> chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING)));
+        Gui.idle();
+
+        assertSame(logMat, Gui.field(machine, "LogMat"));
+        assertArrayEquals(PICK, machine.usrLith);
     }
 }
