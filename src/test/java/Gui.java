@@ -72,13 +72,18 @@ class Gui {
         throw new AssertionError("no dialog " + title);
     }
 
-    /** Answers the file name dialog, then in the chooser gives each role its list entry (0 for none). */
-    static void readLas(OzMachine machine, Path file, int[] roles, boolean ok) throws Exception {
+    /** Presses Read LAS and answers the file name dialog; returns the log chooser that opens. */
+    static Dialog chooser(OzMachine machine, Path file) throws Exception {
         press(machine, "Read LAS");
         Dialog input = dialog("LAS Input");
         SwingUtilities.invokeAndWait(() -> find(input, TextField.class, null).setText(file.toString()));
         press(input, "OK");
-        Dialog chooser = dialog("Select Logs");
+        return dialog("Select Logs");
+    }
+
+    /** Opens the chooser on the file, then gives each role its list entry (0 for none). */
+    static void readLas(OzMachine machine, Path file, int[] roles, boolean ok) throws Exception {
+        Dialog chooser = chooser(machine, file);
         String[] roleButtons = {"GR >>", "Caliper >>", "NPhi >>", "DPhi >>", "Pe >>",
                 "Picked Lithology >>", "True Lithology >>"};
         for (int i = 0; i < roles.length; i++) {

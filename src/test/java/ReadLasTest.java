@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dialog;
-import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -97,11 +96,7 @@ class ReadLasTest {
         Gui.readLas(machine, file, ALL_ROLES, true);
         Object logMat = Gui.field(machine, "LogMat");
 
-        Gui.press(machine, "Read LAS");
-        Dialog input = Gui.dialog("LAS Input");
-        SwingUtilities.invokeAndWait(() -> Gui.find(input, TextField.class, null).setText(file.toString()));
-        Gui.press(input, "OK");
-        Dialog chooser = Gui.dialog("Select Logs");
+        Dialog chooser = Gui.chooser(machine, file);
         SwingUtilities.invokeAndWait(() -> chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING)));
         Gui.idle();
 
