@@ -222,8 +222,6 @@ public class OzMachine extends Applet {
         // The 100 ft span equals nzones (50) times 2 ft per zone.
         DepthN = Depth0 + 100.0;
 
-        LogSuite lse = null;
-
     }   // GenerateSequence
 
 /* Inner class DummyPanel */
@@ -911,8 +909,6 @@ public class OzMachine extends Applet {
                     LogNamesl, LogColorsl, FillColorsl,
                     LogValsLeftl, LogValsRightl, nDigitsl, Trackl, TrackFracLeftl, TrackFracRightl,
                     30, 580, yt, yb);
-
-            javax.swing.JProgressBar reporter = null;
 
             g.dispose();
 
