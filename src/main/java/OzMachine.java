@@ -777,7 +777,7 @@ public class OzMachine extends Applet {
             if (inLithArea) {
                 // Each zone is 10 pixels starting at y = 80, the same spacing paint uses (81 + 10
                 // * i).
-                int zone = (e.getY() - 80) / 10;     // Figure out the lithology zone that was clicked
+                int zone = (e.getY() - yt) / 10;     // Figure out the lithology zone that was clicked
 
                 // Clicks below the last zone but still above yb are ignored.
                 if ((zone >= 0) & (zone < owner.nzones)) {
