@@ -335,8 +335,8 @@ public class OzMachine extends Applet {
         fileDlg.show();
         if (LASFileName == null) return;
 
-        lasFileReader lasFileReader = new lasFileReader(getDocumentBase(), LASFileName);
-        lasHeaderInfo lasHeader = lasFileReader.readHeaders();
+        lasFileReader lasReader = new lasFileReader(getDocumentBase(), LASFileName);
+        lasHeaderInfo lasHeader = lasReader.readHeaders();
 
         int nLogs = lasHeader.nLogs;
 
@@ -346,7 +346,7 @@ public class OzMachine extends Applet {
 
         double[] Depth = new double[dataLen];
         double[][] LogVals = new double[nLogs][dataLen];
-        int nData = lasFileReader.readData(Depth, LogVals);
+        int nData = lasReader.readData(Depth, LogVals);
 
         /* set up string array of file log names */
 
