@@ -31,7 +31,7 @@ public class LogSuite {
         this.Dphi = new double[this.nmsmts];
         this.Pef = new double[this.nmsmts];
 
-        double[] cmpos = new double[ncomps];
+        double[] cmpos;
         double rhobog; //bulk density before 2.71 removed.
         double uog; //Bulk U for Pe effect
         double dcount = startdepth;
